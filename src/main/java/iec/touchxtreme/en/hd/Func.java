@@ -8,8 +8,6 @@ import android.graphics.Matrix;
 import java.util.Random;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Font;
-
 public class Func {
 
 	static int rdCount = 0;
@@ -167,7 +165,7 @@ public class Func {
 		return img2;
 	}
 	
-	public static void drawOutLineString(String s, int x, int y, int style, javax.microedition.lcdui.Graphics g) {
+	public static void drawOutLineString(String s, int x, int y, int style, Graphics g) {
 		g.setColor(125, 125, 125);
 		g.drawString(s, x, y, style);
 	}

@@ -6,9 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Image;
-
 /**
  * Wraps a Canvas behind a MIDP-style API. Paint and font are static, so colour and font settings
  * are shared by every instance.

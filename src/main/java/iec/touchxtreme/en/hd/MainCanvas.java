@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
-import javax.microedition.lcdui.Font;
-
 /**
  * Game screen. A background thread runs logics() about every 50 ms, while onDraw repaints
  * continuously. status selects the screen: MainMenu 0, CHOOSE_MODE 1, START 2, subMode 3, Setting

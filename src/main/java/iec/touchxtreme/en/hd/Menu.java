@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 import java.lang.reflect.Array;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Graphics;
-
 public class Menu {
 
 	public static GameRMS GameDatarms;

@@ -1,7 +1,5 @@
 package iec.touchxtreme.en.hd;
 
-import javax.microedition.lcdui.Font;
-
 /**
  * These are layout defaults for a 240-wide screen. sizeEvent overwrites most of them per height
  * band. A field a band leaves out keeps this default, and fields with no initializer start at 0.

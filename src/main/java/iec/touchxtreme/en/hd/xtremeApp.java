@@ -8,8 +8,7 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Font;
+import android.view.Display;
 
 /**
  * Activity hosting MainCanvas. The static gm and sc let other classes reach the activity and
