@@ -36,9 +36,8 @@ public class Graphics {
 		}
 	}
 	void setColor(int color) {
-		if(color < 0xff000000) {
-			color -= 0xff000000;
-		}
+		// As in MIDP, the top byte is ignored: every colour is opaque.
+		color |= 0xff000000;
 		tpa.setColor(Color.WHITE);
 		tpa.setColor(color);
 		
