@@ -9,18 +9,14 @@ import android.graphics.Paint;
 public class Font {
 
 	static final int STYLE_PLAIN = 0;
-	/**
-	 * Text sizes in pixels for the size argument of getFont: 1 on 240- and 320-wide screens, 2 on
-	 * 480-wide ones.
-	 */
-	static final int[] SIZES = { 12, 13, 22 };
 
 	public Paint myPaint = new Paint();
 
 	static Font getFont(int face, int style, int size) {
 		Font f = new Font();
 		f.myPaint.setAntiAlias(true);
-		f.myPaint.setTextSize(SIZES[size]);
+		// size 1 is for 240- and 320-wide screens, 2 for 480-wide ones (in pixels: 13 and 22)
+		f.myPaint.setTextSize(size == 2 ? 22 : 13);
 		return f;
 	}
 

@@ -135,8 +135,6 @@ public abstract class GameHost {
 		return screen;
 	}
 
-	static void save(String n) { try (java.io.FileOutputStream o = new java.io.FileOutputStream("target/dbg-" + n + ".png")) { screen.compress(Bitmap.CompressFormat.PNG, 100, o); } catch (Exception e) { throw new RuntimeException(e); } }
-
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
