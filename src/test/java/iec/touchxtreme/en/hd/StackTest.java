@@ -23,9 +23,19 @@ public class StackTest extends GameHost {
 		return true;
 	}
 
-	/** Drags card from a point where it lies on top to a free point, and returns that point. */
+	/**
+	 * Drags card from a point where it lies on top to a free point, and returns that point. A card
+	 * covered all over first has the card on top of its centre dragged aside.
+	 */
 	int[] dragAside(Pairs.Pair card) {
 		int[] from = null, to = null;
+		Pairs.Pair[] cards = pairs.pairs1;
+		for (int i = cards.length - 1; !clear(card.sx, card.sy, card, true); i--) {
+			if (cards[i] != card && !cards[i].die && Math.abs(cards[i].sx - card.sx) < pairs.cardW / 2 + 2
+					&& Math.abs(cards[i].sy - card.sy) < pairs.cardH / 2 + 2) {
+				dragAside(cards[i]);
+			}
+		}
 		for (int dy = -pairs.cardH / 2 + 3; dy < pairs.cardH / 2 - 3 && from == null; dy += 3) {
 			for (int dx = -pairs.cardW / 2 + 3; dx < pairs.cardW / 2 - 3 && from == null; dx += 3) {
 				if (clear(card.sx + dx, card.sy + dy, card, true)) {
