@@ -68,7 +68,7 @@ public class Func {
 				// ignore the line break if the text before it is too wide
 				if (i > 0) {
 
-					if (font.stringWidth(temp.substring(0, i - 1)) > width)
+					if (font.stringWidth(temp.substring(0, i)) > width)
 						i = -1;
 				}
 

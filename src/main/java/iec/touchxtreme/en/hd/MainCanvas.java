@@ -839,6 +839,7 @@ public class MainCanvas extends View implements Runnable {
 					softId = 3;
 					if (mp == null) {
 						mp = new MusicPlayer(xtremeApp.gm, R.raw.xtrememusic);
+						mp.looping = true;
 					}
 					Pairs.mode1PairsOffX = 0;
 				} else {
@@ -880,9 +881,10 @@ public class MainCanvas extends View implements Runnable {
 
 	public void run() {
 
-		// The loop never exits. With a 50 ms sleep it runs about 20 logic ticks per second, and
-		// the 1000 ms clock checks are measured against the wall clock, not counted ticks.
-		while (true) {
+		// The loop ends when this canvas's activity is destroyed. With a 50 ms sleep it runs about
+		// 20 logic ticks per second, and the 1000 ms clock checks are measured against the wall
+		// clock, not counted ticks.
+		while (!((Activity) getContext()).isDestroyed()) {
 			logics();
 			Func.slp(50);
 
@@ -892,10 +894,8 @@ public class MainCanvas extends View implements Runnable {
 	@Override
 	protected void onDraw(Canvas g) {
 		Graphics gr = new Graphics(g);
-		// The wrapper from the first frame is kept in ga, and every draw helper uses ga.
-		if (ga == null) {
-			ga = gr;
-		}
+		// Each frame's wrapper is kept in ga, and every draw helper uses ga.
+		ga = gr;
 		ga.setColor(0x00000000);
 		ga.setClip(0, 0, width, height);
 		ga.fillRect(0, 0, width, height);
@@ -3067,9 +3067,9 @@ public class MainCanvas extends View implements Runnable {
 	}
 
 	protected void pointerDragged(int x, int y) {
-		// Drags are ignored after the game is over (isTouch). They are also ignored after opening
-		// help from the settings screen, until the finger is lifted (pressed).
-		if(isTouch || pressed){
+		// Drags in a game are ignored after it is over (isTouch). They are also ignored after
+		// opening help from the settings screen, until the finger is lifted (pressed).
+		if((isTouch && status == START) || pressed){
 			return;
 		}
 
@@ -3087,7 +3087,7 @@ public class MainCanvas extends View implements Runnable {
 	}
 
 	protected void pointerReleased(int x, int y) {
-		if(isTouch){
+		if(isTouch && status == START){
 			return;
 		}
 		switch (status) {

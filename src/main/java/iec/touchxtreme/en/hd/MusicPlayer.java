@@ -55,7 +55,7 @@ if( level == 0 || hide){
 	    // Level is scaled by maxVol, e.g. 50/100 gives 0.5 on each channel.
 	    float vol =	(float)level/maxVol;
 	    mpl.setVolume(vol, vol);
-	    mpl.setLooping(true);
+	    mpl.setLooping(looping);
 	mpl.start();
     } catch (Exception e) {
 		e.printStackTrace();

@@ -409,6 +409,7 @@ public class Pairs {
 		waitCount = 0;
 		if(reSet) {
 			MainCanvas.startCount = true;
+			reSet = false;
 		}
 		MainCanvas.showScore = false;
 	}
@@ -738,6 +739,7 @@ public class Pairs {
 			MainCanvas.times[2] = 240;
 			MainCanvas.times[3] = 300;
 			MainCanvas.tCount=0;
+			reSet = false;
 			MainCanvas.scores = 0;
 		}
 	}
@@ -803,6 +805,7 @@ public class Pairs {
 		if(reSet) {
 			MainCanvas.startCount = false;
 			MainCanvas.tCount = 0;
+			reSet = false;
 		}
 		MainCanvas.stopTime = false;
 		MainCanvas.over = false;
@@ -907,6 +910,7 @@ public class Pairs {
 			MainCanvas.tCount = 0;
 			MainCanvas.times[0] = 120;
 			MainCanvas.startCount = false;
+			reSet = false;
 		}
 		allRi = false;
 		MainCanvas.stopTime = false;
@@ -2225,10 +2229,15 @@ public class Pairs {
 				break;
 				
 			case SUB_MODE24:
-				// SUB_MODE24 drop test against the side columns. A card counts as over a column
-				// card when it is within cardW/2 sideways and within cardH/2 + cardH/6 vertically.
-				// A live card with the same id and face state dies along with the dropped card.
-				// Any other overlap returns the card to backx/backy, recorded when the drag began.
+				// SUB_MODE24 drop test against the side columns, for the card dropped by this
+				// release only. A card counts as over a column card when it is within cardW/2
+				// sideways and within cardH/2 + cardH/6 vertically. A live card with the same id
+				// and face state dies along with the dropped card. Any other overlap returns the
+				// card to backx/backy, recorded when the drag began.
+				if (!dragging) {
+					break;
+				}
+				dragging = false;
 				for(int i = 0; i < pairs56.length; i++) {
 					if(pairs56[i] != null) {
 						if(die != true
@@ -2720,6 +2729,7 @@ private void dieAllSM13() {
 		// close or die routine, and modes without a case here leave the timer pending.
 		if (closeMil > 0 && closeMil < System.currentTimeMillis()) {
 			switch(curMode) {
+			case STACK_MODE1:
 			case PAIR_MODE1: 
 				CloseAll();
 				break;

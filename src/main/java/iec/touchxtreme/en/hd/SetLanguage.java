@@ -8,7 +8,7 @@ public class SetLanguage {
 	static String helpStr = "Play this touch pairing game with a difference!" +
 			" Multi Carousel, Stack and Pair modes. Signature beautiful graphics" +
 			" with the Dokuyi™ characters. Play against the clock or countdown timer. " +
-			"It adds up to simple xtreme addictive fun you can’t keep your fingers off!"+
+			"It adds up to simple xtreme addictive fun you can’t keep your fingers off!\n"+
 			"Instructions:\n"+	
 			"Select Pair, Carousel or Stack modes, explore and play the various sub-modes. " +
 			  "Press Start to begin. Play against the clock or countdown timer."+

@@ -35,9 +35,8 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameHost {
 
-	/** The game keeps the first Canvas that it draws on, so every screenshot uses this one. */
+	/** The last frame drawn. */
 	static Bitmap screen;
-	static Canvas canvas;
 
 	EvsalinAdStart launcher;
 	ActivityController<xtremeApp> controller;
@@ -125,13 +124,13 @@ public abstract class GameHost {
 		idle();
 	}
 
-	/** Draws the game's view, as a frame would, and returns the picture. */
+	/**
+	 * Draws the game's view on a new Canvas, as a frame of a hardware-accelerated view is drawn,
+	 * and returns the picture.
+	 */
 	Bitmap draw() {
-		if (screen == null) {
-			screen = Bitmap.createBitmap(Set.width, Set.height, Bitmap.Config.ARGB_8888);
-			canvas = new Canvas(screen);
-		}
-		xtremeApp.sc.draw(canvas);
+		screen = Bitmap.createBitmap(xtremeApp.sc.getWidth(), xtremeApp.sc.getHeight(), Bitmap.Config.ARGB_8888);
+		xtremeApp.sc.draw(new Canvas(screen));
 		return screen;
 	}
 
@@ -157,8 +156,9 @@ public abstract class GameHost {
 	}
 
 	/**
-	 * The logic thread of this test's game never ends; a screen whose logic is empty parks it, so
-	 * that it leaves the next test's game (and the state that they share) alone.
+	 * The logic thread of this test's game ends only when its activity is destroyed, which a test
+	 * leaves undone; a screen whose logic is empty parks it, so that it leaves the next test's
+	 * game (and the state that they share) alone.
 	 */
 	@After
 	public void parkGame() {

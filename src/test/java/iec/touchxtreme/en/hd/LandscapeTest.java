@@ -3,9 +3,6 @@ package iec.touchxtreme.en.hd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-
 import org.junit.Test;
 
 /** Job 21: turned sideways, the screen is covered with the notice to turn it back. */
@@ -14,8 +11,6 @@ public class LandscapeTest extends GameHost {
 	@Test
 	public void sidewaysScreenShowsTheNoticeInWhiteOnBlack() {
 		startAtMainMenu();
-		screen = Bitmap.createBitmap(Set.height, Set.height, Bitmap.Config.ARGB_8888);
-		canvas = new Canvas(screen);
 		assertEquals(0xffd8e8c9, draw().getPixel(Set.width / 2, Set.height / 2));
 
 		xtremeApp.sc.layout(0, 0, Set.height, Set.width);

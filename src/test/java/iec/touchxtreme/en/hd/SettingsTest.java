@@ -77,4 +77,32 @@ public class SettingsTest extends GameHost {
 		tapRow(4);
 		waitFor(() -> sc.status == sc.subMode, 5000);
 	}
+
+	@Test
+	public void restartAfterAGameIsOverKeepsTheClockAcrossRounds() {
+		startAtMainMenu();
+		startGame(3, 2, 0);
+		sc = xtremeApp.sc;
+		assertEquals(Pairs.SUB_MODE23, sc.pairs.curMode);
+		waitFor(() -> sc.pairs.gameReady, 10000);
+		rightKey();
+		MainCanvas.tCount = 5999;
+		waitFor(() -> MainCanvas.hideSoftRight, 3000);
+		tap(10, Set.height - 10);
+		assertEquals(sc.Setting, sc.status);
+		tapRow(0);
+		waitFor(() -> sc.status == sc.START && sc.pairs.gameReady, 15000);
+		// the first tap raises the button bar again
+		waitFor(() -> {
+			if (!MainCanvas.startCount) {
+				rightKey();
+			}
+			return MainCanvas.startCount;
+		}, 3000);
+		waitFor(() -> MainCanvas.tCount >= 1, 2500);
+		// a won round builds the board again; the clock runs on
+		sc.pairs.resetSubMode23();
+		assertTrue(MainCanvas.startCount);
+		assertTrue(MainCanvas.tCount >= 1);
+	}
 }

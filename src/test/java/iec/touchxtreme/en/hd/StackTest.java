@@ -80,4 +80,35 @@ public class StackTest extends GameHost {
 		Pairs.Pair other = partner;
 		waitFor(() -> top.die && other.die, 3000);
 	}
+
+	@Test
+	public void aCardLeftOverASideColumnStaysWhenAnotherGestureEnds() {
+		startAtMainMenu();
+		startGame(3, 0, 2);
+		pairs = xtremeApp.sc.pairs;
+		assertEquals(Pairs.SUB_MODE24, pairs.curMode);
+		waitFor(() -> pairs.gameReady, 10000);
+
+		// before the clock starts the side columns stand still
+		Pairs.Pair column = null, resting = null;
+		for (Pairs.Pair card : pairs.pairs55) {
+			if (card.sy > pairs.cardH && card.sy < Set.height - pairs.cardH) {
+				column = card;
+			}
+		}
+		for (Pairs.Pair card : pairs.pairs1) {
+			if (card.id != column.id) {
+				resting = card;
+			}
+		}
+		resting.sx = column.sx;
+		resting.sy = column.sy;
+		int x = pairs.cardW / 2 + 2, y = pairs.cardH / 2 + 2;
+		while (!clear(x, y, null, false)) {
+			x += 2;
+		}
+		tap(x, y);
+		assertEquals(column.sx, resting.sx);
+		assertEquals(column.sy, resting.sy);
+	}
 }

@@ -286,6 +286,8 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
 		@Override
             public void handleMessage(Message msg){
             	EvsalinAdStart target = mTarget.get();
+			if (target == null)
+				return;
 			switch (msg.what)
             	{
 				case SHOW_DIALOG_TOAST:
