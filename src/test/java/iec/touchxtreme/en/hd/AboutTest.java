@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 
 import org.junit.Test;
 
-/** Job 8: the about text, wrapped to its box and drawn in the game font. */
+/** The about text, wrapped to its box and drawn in the game font. */
 public class AboutTest extends GameHost {
 
 	@Test

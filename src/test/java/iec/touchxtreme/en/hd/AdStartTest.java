@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the launcher's ad screen before and after the game. */
+/** The launcher's ad screen before and after the game. */
 public class AdStartTest extends GameHost {
 
 	ActivityController<EvsalinAdStart> ad = Robolectric.buildActivity(EvsalinAdStart.class);

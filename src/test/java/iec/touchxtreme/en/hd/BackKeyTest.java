@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 20: the Back key asks before the game ends. */
+/** The Back key asks before the game ends. */
 public class BackKeyTest extends GameHost {
 
 	@Test

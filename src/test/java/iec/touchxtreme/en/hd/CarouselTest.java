@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 15: Carousel mode: drag a card of the moving carousel onto its match below. */
+/** Carousel mode: drag a card of the moving carousel onto its match below. */
 public class CarouselTest extends GameHost {
 
 	Pairs pairs;

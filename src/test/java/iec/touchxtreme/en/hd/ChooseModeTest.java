@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 11: New game opens the three modes. */
+/** New game opens the three modes. */
 public class ChooseModeTest extends GameHost {
 
 	@Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 17: the ready overlay and the game clock. */
+/** The ready overlay and the game clock. */
 public class ClockTest extends GameHost {
 
 	@Test

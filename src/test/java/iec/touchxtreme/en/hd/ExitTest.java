@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 10: the menu's Exit screen. */
+/** The menu's Exit screen. */
 public class ExitTest extends GameHost {
 
 	@Test

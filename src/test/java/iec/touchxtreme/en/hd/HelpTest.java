@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 9: the help text: wrapped, headings underlined, scrolled by dragging. */
+/** The help text: wrapped, headings underlined, scrolled by dragging. */
 public class HelpTest extends GameHost {
 
 	@Test

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 
-/** Job 4: the two logos, and the records made empty on the first run. */
+/** The two logos, and the records made empty on the first run. */
 public class IntroTest extends GameHost {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 21: turned sideways, the screen is covered with the notice to turn it back. */
+/** Turned sideways, the screen is covered with the notice to turn it back. */
 public class LandscapeTest extends GameHost {
 
 	@Test

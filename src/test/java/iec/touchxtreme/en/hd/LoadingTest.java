@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 13: the loading bar, then the board and the music. */
+/** The loading bar, then the board and the music. */
 public class LoadingTest extends GameHost {
 
 	@Test

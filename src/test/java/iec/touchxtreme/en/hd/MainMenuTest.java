@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 6: the main menu's sliding strip. */
+/** The main menu's sliding strip. */
 public class MainMenuTest extends GameHost {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 7: the music volume screen, and the volume the game music plays at. */
+/** The music volume screen, and the volume the game music plays at. */
 public class MusicTest extends GameHost {
 
 	// five 24-pixel cells centred at mid-height

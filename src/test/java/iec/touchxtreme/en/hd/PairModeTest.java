@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 14: Pair mode: tap cards open; pairs stay, others close; a cleared board scores. */
+/** Pair mode: tap cards open; pairs stay, others close; a cleared board scores. */
 public class PairModeTest extends GameHost {
 
 	void tapCard(Pairs.Pair card) {

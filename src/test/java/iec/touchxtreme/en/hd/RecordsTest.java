@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 18: the best results, kept in the records and shown on the grid. */
+/** The best results, kept in the records and shown on the grid. */
 public class RecordsTest extends GameHost {
 
 	/** Clears the board of Pair's first sub-mode through the game's own cards. */

@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: outside India (Robolectric's SIM country is empty) the game shows its notice. */
+/** Outside India (Robolectric's SIM country is empty) the game shows its notice. */
 public class RegionTest extends GameHost {
 
 	@Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 3: the display height picks the layout band. */
+/** The display height picks the layout band. */
 public class ScreenBandsTest extends GameHost {
 
 	@Test

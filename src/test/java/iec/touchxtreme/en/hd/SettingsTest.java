@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 
-/** Job 19: the in-game settings. */
+/** The in-game settings. */
 public class SettingsTest extends GameHost {
 
 	MainCanvas sc;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 5: the sound prompt after the intro. */
+/** The sound prompt after the intro. */
 public class SoundPromptTest extends GameHost {
 
 	// The prompt's picture is centred; its lower half is the two tap areas.

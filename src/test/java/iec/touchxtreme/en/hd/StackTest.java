@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 16: Stack mode: drag cards out of the stack, then open a pair. */
+/** Stack mode: drag cards out of the stack, then open a pair. */
 public class StackTest extends GameHost {
 
 	Pairs pairs;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
-/** Job 12: the sub-mode grid with each sub-mode's best score and time. */
+/** The sub-mode grid with each sub-mode's best score and time. */
 public class SubModeTest extends GameHost {
 
 	@Test
