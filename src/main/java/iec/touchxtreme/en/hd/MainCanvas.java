@@ -107,7 +107,7 @@ public class MainCanvas extends View implements Runnable {
 	boolean booltouch = true;
 
 	/**
-	 * Starts in the main menu with Menu.status 21. The logic thread is started before the images
+	 * Starts in the main menu with Menu.status Logo1. The logic thread is started before the images
 	 * below are loaded, and while status is MainMenu it only runs menu.Logic().
 	 */
 	protected MainCanvas(Activity act) {
@@ -116,8 +116,8 @@ public class MainCanvas extends View implements Runnable {
 		// both hold the same size.
 		Set.width = width;
 		Set.height = height;
-		status = 0;
-		Menu.status = 21;
+		status = MainMenu;
+		Menu.status = Menu.Logo1;
 		Thread t = new Thread(this);
 		t.start();
 		loadRes();
@@ -132,9 +132,9 @@ public class MainCanvas extends View implements Runnable {
 			break;
 		case START:
 		case StageMode:
-			// Key code -6 leaves the game for the sub-mode grid without a loading pass. The piece
-			// arrays are cleared first, then the mode-specific reset runs.
-			if (keyCode == -6) {
+			// The left soft key leaves the game for the sub-mode grid without a loading pass. The
+			// piece arrays are cleared first, then the mode-specific reset runs.
+			if (keyCode == Set.SOFT_L) {
 				status = subMode;
 				Pairs.onceIn = 0;
 				loadStep = -width;
@@ -193,31 +193,31 @@ public class MainCanvas extends View implements Runnable {
 					}
 				}
 				if (pairs != null) {
-					if (pairs.curMode == 1) {
+					if (pairs.curMode == Pairs.PAIR_MODE1) {
 						pairs.resetPairMode1();
-					} else if (pairs.curMode == 11) {
+					} else if (pairs.curMode == Pairs.CAROUSEL_MODE1) {
 						pairs.resetPairMode2();
-					} else if (pairs.curMode == 21) {
+					} else if (pairs.curMode == Pairs.STACK_MODE1) {
 						pairs.resetPairMode3();
-					} else if (pairs.curMode == 31) {
+					} else if (pairs.curMode == Pairs.MAJONG_MODE1) {
 						pairs.resetPairMode4();
-					} else if (pairs.curMode == 44) {
+					} else if (pairs.curMode == Pairs.SUB_MODE3) {
 						pairs.resetSubMode3();
-					} else if (pairs.curMode == 54) {
+					} else if (pairs.curMode == Pairs.SUB_MODE13) {
 						pairs.resetSubMode13();
-					} else if (pairs.curMode == 55) {
+					} else if (pairs.curMode == Pairs.SUB_MODE14) {
 						pairs.resetSubMode14();
-					} else if (pairs.curMode == 64) {
+					} else if (pairs.curMode == Pairs.SUB_MODE23) {
 						pairs.resetSubMode23();
-					} else if (pairs.curMode == 65) {
+					} else if (pairs.curMode == Pairs.SUB_MODE24) {
 						pairs.resetSubMode24();
-					} else if (pairs.curMode == 66) {
+					} else if (pairs.curMode == Pairs.SUB_MODE25) {
 						pairs.resetSubMode25();
-					} else if (pairs.curMode == 45) {
+					} else if (pairs.curMode == Pairs.SUB_MODE4) {
 						pairs.resetSubMode4();
-					} else if (pairs.curMode == 46) {
+					} else if (pairs.curMode == Pairs.SUB_MODE5) {
 						pairs.resetSubMode5();
-					} else if (pairs.curMode == 10) {
+					} else if (pairs.curMode == Pairs.SUB_MODE1) {
 						pairs.resetPairMode1();
 					}
 				}
@@ -598,30 +598,30 @@ public class MainCanvas extends View implements Runnable {
 						scores = 0;
 						switch (submodeId) {
 						case 1:
-							pairs = new Pairs(10);
+							pairs = new Pairs(Pairs.SUB_MODE1);
 							countTime = 0;
 							startCount = false;
 							break;
 						case 2:
-							pairs = new Pairs(10);
+							pairs = new Pairs(Pairs.SUB_MODE1);
 							countTime = 1;
 							startCount = false;
 							timeLevels = 0;
 							break;
 						case 3:
-							pairs = new Pairs(1);
+							pairs = new Pairs(Pairs.PAIR_MODE1);
 							countTime = 0;
 							startCount = false;
 							break;
 						case 4:
-							pairs = new Pairs(1);
+							pairs = new Pairs(Pairs.PAIR_MODE1);
 							countTime = 1;
 							startCount = false;
 							timeLevels = 1;
 							break;
 						case 5:
 							Pairs.layouts = 0;
-							pairs = new Pairs(44);
+							pairs = new Pairs(Pairs.SUB_MODE3);
 							stopTime = false;
 							over = false;
 							isTouch = false;
@@ -632,7 +632,7 @@ public class MainCanvas extends View implements Runnable {
 							break;
 						case 6:
 							Pairs.layouts = 0;
-							pairs = new Pairs(44);
+							pairs = new Pairs(Pairs.SUB_MODE3);
 							stopTime = false;
 							over = false;
 							isTouch = false;
@@ -643,18 +643,18 @@ public class MainCanvas extends View implements Runnable {
 							timeLevels = 0;
 							break;
 						case 7:
-							pairs = new Pairs(46);
+							pairs = new Pairs(Pairs.SUB_MODE5);
 							countTime = 0;
 							startCount = false;
 							break;
 						case 8:
-							pairs = new Pairs(46);
+							pairs = new Pairs(Pairs.SUB_MODE5);
 							countTime = 1;
 							startCount = false;
 							timeLevels = 0;
 							break;
 						case 41:
-							pairs = new Pairs(45);
+							pairs = new Pairs(Pairs.SUB_MODE4);
 							tCount = 0;
 							times[0] = 120;
 							times[1] = 180;
@@ -663,7 +663,7 @@ public class MainCanvas extends View implements Runnable {
 							pairs.layouts1 = 0;
 							break;
 						case 51:
-							pairs = new Pairs(46);
+							pairs = new Pairs(Pairs.SUB_MODE5);
 							tCount = 0;
 							times[0] = 120;
 							times[1] = 180;
@@ -682,7 +682,7 @@ public class MainCanvas extends View implements Runnable {
 						switch (submodeId) {
 						case 1:
 							Pairs.submodeid = 0;
-							pairs = new Pairs(11);
+							pairs = new Pairs(Pairs.CAROUSEL_MODE1);
 							scores = 0;
 							countTime = 0;
 							showScore = true;
@@ -691,7 +691,7 @@ public class MainCanvas extends View implements Runnable {
 							break;
 						case 2:
 							Pairs.submodeid = 0;
-							pairs = new Pairs(11);
+							pairs = new Pairs(Pairs.CAROUSEL_MODE1);
 							scores = 0;
 							countTime = 1;
 							startCount = false;
@@ -701,7 +701,7 @@ public class MainCanvas extends View implements Runnable {
 							break;
 						case 3:
 							Pairs.submodeidforthriteen = 0;
-							pairs = new Pairs(54);
+							pairs = new Pairs(Pairs.SUB_MODE13);
 							scores = 0;
 							countTime = 0;
 							startCount = false;
@@ -710,7 +710,7 @@ public class MainCanvas extends View implements Runnable {
 							break;
 						case 4:
 							Pairs.submodeidforthriteen = 0;
-							pairs = new Pairs(54);
+							pairs = new Pairs(Pairs.SUB_MODE13);
 							countTime = 1;
 							scores = 0;
 							startCount = false;
@@ -720,14 +720,14 @@ public class MainCanvas extends View implements Runnable {
 							break;
 						case 5:
 							Pairs.submodeid = 1;
-							pairs = new Pairs(11);
+							pairs = new Pairs(Pairs.CAROUSEL_MODE1);
 							scores = 0;
 							countTime = 0;
 							startCount = false;
 							break;
 						case 6:
 							Pairs.submodeid = 1;
-							pairs = new Pairs(11);
+							pairs = new Pairs(Pairs.CAROUSEL_MODE1);
 							scores = 0;
 							countTime = 1;
 							startCount = false;
@@ -735,14 +735,14 @@ public class MainCanvas extends View implements Runnable {
 							break;
 						case 7:
 							Pairs.submodeidforthriteen = 1;
-							pairs = new Pairs(54);
+							pairs = new Pairs(Pairs.SUB_MODE13);
 							scores = 0;
 							countTime = 0;
 							startCount = false;
 							break;
 						case 8:
 							Pairs.submodeidforthriteen = 1;
-							pairs = new Pairs(54);
+							pairs = new Pairs(Pairs.SUB_MODE13);
 							scores = 0;
 							countTime = 1;
 							startCount = false;
@@ -757,26 +757,26 @@ public class MainCanvas extends View implements Runnable {
 						scores = 0;
 						switch (submodeId) {
 						case 1:
-							pairs = new Pairs(21);
+							pairs = new Pairs(Pairs.STACK_MODE1);
 							countTime = 0;
 							startCount = false;
 							break;
 						case 2:
-							pairs = new Pairs(21);
+							pairs = new Pairs(Pairs.STACK_MODE1);
 							countTime = 1;
 							timeLevels = 1;
 							startCount = false;
 							timeLevels = 1;
 							break;
 						case 3:
-							pairs = new Pairs(64);
+							pairs = new Pairs(Pairs.SUB_MODE23);
 							tCount = 0;
 							countTime = 0;
 							scores = 0;
 							startCount = false;
 							break;
 						case 4:
-							pairs = new Pairs(64);
+							pairs = new Pairs(Pairs.SUB_MODE23);
 							countTime = 1;
 							scores = 0;
 							timeLevels = 1;
@@ -784,26 +784,26 @@ public class MainCanvas extends View implements Runnable {
 							timeLevels = 1;
 							break;
 						case 5:
-							pairs = new Pairs(66);
+							pairs = new Pairs(Pairs.SUB_MODE25);
 							scores = 0;
 							countTime = 0;
 							startCount = false;
 							break;
 						case 6:
-							pairs = new Pairs(66);
+							pairs = new Pairs(Pairs.SUB_MODE25);
 							scores = 0;
 							countTime = 1;
 							startCount = false;
 							timeLevels = 1;
 							break;
 						case 7:
-							pairs = new Pairs(65);
+							pairs = new Pairs(Pairs.SUB_MODE24);
 							scores = 0;
 							startCount = false;
 							countTime = 0;
 							break;
 						case 8:
-							pairs = new Pairs(65);
+							pairs = new Pairs(Pairs.SUB_MODE24);
 							timeLevels = 1;
 							scores = 0;
 							startCount = false;
@@ -811,7 +811,7 @@ public class MainCanvas extends View implements Runnable {
 							timeLevels = 1;
 							break;
 						case 71:
-							pairs = new Pairs(65);
+							pairs = new Pairs(Pairs.SUB_MODE24);
 							times[0] = 120;
 							break;
 						}
@@ -2322,7 +2322,7 @@ public class MainCanvas extends View implements Runnable {
 			if (x > width - softlW && x < width && y > height - softlH
 					&& y < height) {
 				status = MainMenu;
-				Menu.status = 0;
+				Menu.status = Menu.MainMenu;
 			}
 			int w = modeW;
 			int x1 = width / 2;
@@ -2822,12 +2822,12 @@ public class MainCanvas extends View implements Runnable {
 						loadIn = 0;
 						break;
 					} else if (setId == 1) {
-						Menu.status = 2;
+						Menu.status = Menu.Music;
 						status = MainMenu;
 						Menu.whereIn = 1;
 						break;
 					} else if (setId == 2) {
-						Menu.status = 3;
+						Menu.status = Menu.About;
 						status = MainMenu;
 						Menu.whereIn = 1;
 						menu.s = Func.getSubsection(menu.aboutStr, f,
@@ -2835,7 +2835,7 @@ public class MainCanvas extends View implements Runnable {
 						menu.stringYOff = 0;
 						break;
 					} else if (setId == 3) {
-						Menu.status = 4;
+						Menu.status = Menu.Help;
 						status = MainMenu;
 						Menu.whereIn = 1;
 						menu.s = Func.getSubsection(menu.helpStr, f,
@@ -2875,7 +2875,7 @@ public class MainCanvas extends View implements Runnable {
 							if (y > y1 + h + h / 3
 									&& y < y1 + h * 2 + h / 3) {
 								if (setId == 1) {
-									Menu.status = 2;
+									Menu.status = Menu.Music;
 									status = MainMenu;
 									Menu.whereIn = 1;
 									break;
@@ -2886,7 +2886,7 @@ public class MainCanvas extends View implements Runnable {
 							if (y > y1 + h * 2 + h / 3 * 2
 									&& y < y1 + h * 2 + h / 3 * 2 + h) {
 								if (setId == 2) {
-									Menu.status = 3;
+									Menu.status = Menu.About;
 									status = MainMenu;
 									Menu.whereIn = 1;
 									menu.s = Func.getSubsection(menu.aboutStr,
@@ -2900,7 +2900,7 @@ public class MainCanvas extends View implements Runnable {
 							if (y > y1 + h * 3 + h / 3 * 3
 									&& y < y1 + h * 3 + h / 3 * 3 + h) {
 								if (setId == 3) {
-									Menu.status = 4;
+									Menu.status = Menu.Help;
 									status = MainMenu;
 									Menu.whereIn = 1;
 									menu
@@ -2959,12 +2959,12 @@ public class MainCanvas extends View implements Runnable {
 						loadIn = 0;
 						break;
 					} else if (setId == 1) {
-						Menu.status = 2;
+						Menu.status = Menu.Music;
 						status = MainMenu;
 						Menu.whereIn = 1;
 						break;
 					} else if (setId == 2) {
-						Menu.status = 3;
+						Menu.status = Menu.About;
 						status = MainMenu;
 						Menu.whereIn = 1;
 						menu.s = Func.getSubsection(menu.aboutStr, f,
@@ -2972,7 +2972,7 @@ public class MainCanvas extends View implements Runnable {
 						menu.stringYOff = 0;
 						break;
 					} else if (setId == 3) {
-						Menu.status = 4;
+						Menu.status = Menu.Help;
 						status = MainMenu;
 						Menu.whereIn = 1;
 						menu.s = Func.getSubsection(menu.helpStr, f,
@@ -3006,7 +3006,7 @@ public class MainCanvas extends View implements Runnable {
 							}
 							if (y > y1 + h + h / 2 && y < y1 + h * 3 + h / 2) {
 								if (setId == 1) {
-									Menu.status = 2;
+									Menu.status = Menu.Music;
 									status = MainMenu;
 									Menu.whereIn = 1;
 									break;
@@ -3017,7 +3017,7 @@ public class MainCanvas extends View implements Runnable {
 							if (y > y1 + h * 3 + h / 2
 									&& y < y1 + h * 5 + h / 2) {
 								if (setId == 2) {
-									Menu.status = 3;
+									Menu.status = Menu.About;
 									status = MainMenu;
 									Menu.whereIn = 1;
 									menu.s = Func.getSubsection(menu.aboutStr,
@@ -3031,7 +3031,7 @@ public class MainCanvas extends View implements Runnable {
 							if (y > y1 + h * 5 + h / 2
 									&& y < y1 + h * 7 + h / 2) {
 								if (setId == 3) {
-									Menu.status = 4;
+									Menu.status = Menu.Help;
 									status = MainMenu;
 									Menu.whereIn = 1;
 									menu
@@ -3125,9 +3125,9 @@ public class MainCanvas extends View implements Runnable {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Touches are ignored entirely while Menu.status is 21 or 22. The constructor starts in
-		// 21.
-		if (Menu.status != 21 && Menu.status != 22) {
+		// Touches are ignored entirely while Menu.status is Logo1 or Logo2. The constructor starts
+		// in Logo1.
+		if (Menu.status != Menu.Logo1 && Menu.status != Menu.Logo2) {
 			int x = (int) event.getX();
 			int y = (int) event.getY();
 			int actionId = event.getAction();

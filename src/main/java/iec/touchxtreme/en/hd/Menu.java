@@ -330,7 +330,7 @@ public class Menu {
 				status = menuId;
 				whereIn = 0;
 				if(status ==	 Newgame){
-					MC.status =	 1;
+					MC.status =	 MC.CHOOSE_MODE;
 				}else if(status ==  About){
 					s = Func.getSubsection(aboutStr, f, textW, " ");
 					stringYOff=0;
@@ -379,7 +379,7 @@ public class Menu {
 					// control back through MC.status.
 					if(whereIn == 0)	status = MainMenu;
 					else {
-						MC.status = 4;	
+						MC.status = MC.Setting;	
 					}
 					break;
 				case KEY_LEFT:case 52:
@@ -399,7 +399,7 @@ public class Menu {
 			case SOFT_R:
 				if(whereIn == 0)	status = MainMenu;
 				else {
-					MC.status = 4;	
+					MC.status = MC.Setting;	
 				}
 				break;
 			}
@@ -409,13 +409,13 @@ public class Menu {
 			case SOFT_L:
 				if(whereIn == 0)	xtremeApp.gm.finish();
 				else {
-					MC.status = 1;	
+					MC.status = MC.CHOOSE_MODE;	
 				}
 				break;
 			case SOFT_R:
 				if(whereIn == 0)	status = MainMenu;
 				else {
-					MC.status = 4;	
+					MC.status = MC.Setting;	
 				}
 				break;
 			}
@@ -449,7 +449,7 @@ public class Menu {
 			}
 			break;
 		case Loading:
-			status = 0;
+			status = MainMenu;
 			break;
 		case Logo1:
 		case Logo2:

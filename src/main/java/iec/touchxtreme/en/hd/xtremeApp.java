@@ -80,9 +80,9 @@ public class xtremeApp extends Activity {
 						}).setCancelable(false).show();
 		break;
 	case KeyEvent.KEYCODE_MENU:
-		// switch from status 2 to status 4 and mute the music
-		if( sc.status == 2){
-		sc.status = 4;
+		// switch from START to Setting and mute the music
+		if( sc.status == sc.START){
+		sc.status = sc.Setting;
 				if( sc.mp != null )
 				sc.mp.setlevel(0);
 			}

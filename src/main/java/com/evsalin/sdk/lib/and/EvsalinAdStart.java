@@ -199,15 +199,15 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
 
     @Override
     public void onAdmCompleted() {        
-        // Routes by phase: code 2 starts the game before it has run, and code 5 exits after it.
+        // Routes by phase: the game starts before it has run, and this activity exits after it.
         Log.d("EvsalinAdStart", "onAdmCompleted");
 
 		llMain.removeAllViews();
 		
         if (iCurrPos == 0)
-        	sendUIMessage("", 2);
+        	sendUIMessage("", UIHandler.UI_START_MAIN_GM);
         else
-        	sendUIMessage("", 5);
+        	sendUIMessage("", UIHandler.UI_EXIT);
     }
     @Override
     public void onAdmAdLoaded(boolean succeed, EvsalinView madView){
@@ -228,9 +228,9 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
 		 Log.d("EvsalinAdStart", "onAdmIllegalHttpStatusCode");
 		 
 		 if (iCurrPos == 0)
-        	sendUIMessage("", 2);
+        	sendUIMessage("", UIHandler.UI_START_MAIN_GM);
         else
-        	sendUIMessage("", 5);
+        	sendUIMessage("", UIHandler.UI_EXIT);
 	}
 	@Override
 	public void onAdmAdClicked() {	    
@@ -252,14 +252,15 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
     @Override
     public void onAdmErrorNoNetwork() {
     	Log.d("EvsalinAdStart", "onAdmErrorNoNetwork");
-    	// If the start ad is mandatory, a missing network shows a dialog and then exits (code 4).
+    	// If the start ad is mandatory, a missing network shows a dialog and then exits.
     	// Otherwise the flow continues as if the ad had completed.
     	if (bAdMandatory == true && iCurrPos==0)
-    		sendUIMessage(GLO_APP_NAME + " requires a valid internet connection", 4);    
+    		sendUIMessage(GLO_APP_NAME + " requires a valid internet connection",
+    				UIHandler.UI_DIALOG_ERR_AND_EXIT);    
         else if (iCurrPos == 0)
-	   		sendUIMessage("", 2);
+	   		sendUIMessage("", UIHandler.UI_START_MAIN_GM);
 	    else
-	    	sendUIMessage("", 5);
+	    	sendUIMessage("", UIHandler.UI_EXIT);
     }
     
     static class UIHandler extends Handler{
