@@ -61,7 +61,6 @@ public class MainCanvas extends View implements Runnable {
 	boolean shine;
 	int shineVa;
 	int temp;
-	int temp1;
 	static byte countTime = 1; // 0----up 1---down
 	static byte loadIn;
 	static Font f = SetValues.f;
@@ -893,9 +892,8 @@ public class MainCanvas extends View implements Runnable {
 
 	@Override
 	protected void onDraw(Canvas g) {
-		Graphics gr = new Graphics(g);
 		// Each frame's wrapper is kept in ga, and every draw helper uses ga.
-		ga = gr;
+		ga = new Graphics(g);
 		ga.setColor(0x00000000);
 		ga.setClip(0, 0, width, height);
 		ga.fillRect(0, 0, width, height);
@@ -1181,10 +1179,6 @@ public class MainCanvas extends View implements Runnable {
 			}
 			break;
 		case subMode: {
-			int modeW = this.modeW;
-			int modeH = this.modeH;
-			int i = width / 2 + SetValues.subModeX;
-			int i1 = height / 2 + SetValues.subModeY;
 			g.setFont(f);
 			switch (modeId) {
 			case 1:
@@ -1997,7 +1991,6 @@ public class MainCanvas extends View implements Runnable {
 	void drawHighTimes(int time, int x, int y) {
 		int w = timeredW;
 		int h = timeredH;
-		temp = time;
 		ga.setClip(x, y, w, h);
 		ga.drawImage(timered, x, y, 0);
 		x -= w;
@@ -2005,18 +1998,18 @@ public class MainCanvas extends View implements Runnable {
 		// x is the separator cell here. The minute digits go one and two cells to its left, and
 		// the second digits go one and two cells to its right. This uses the same 11-frame layout
 		// as drawTimes, on the timered strip.
-		ga.drawImage(timered, x - ((temp / 60 % 10 + 1) * w), y, 0);
+		ga.drawImage(timered, x - ((time / 60 % 10 + 1) * w), y, 0);
 		x -= w;
 		ga.setClip(x, y, w, h);
-		ga.drawImage(timered, x - ((temp / 60 / 10 + 1) * w), y, 0);
+		ga.drawImage(timered, x - ((time / 60 / 10 + 1) * w), y, 0);
 
 		x += w * 3;
 		ga.setClip(x, y, w, h);
-		ga.drawImage(timered, x - ((temp % 60 / 10 + 1) * w), y, 0);
+		ga.drawImage(timered, x - ((time % 60 / 10 + 1) * w), y, 0);
 
 		x += w;
 		ga.setClip(x, y, w, h);
-		ga.drawImage(timered, x - ((temp % 10 + 1) * w), y, 0);
+		ga.drawImage(timered, x - ((time % 10 + 1) * w), y, 0);
 
 	}
 
@@ -2130,18 +2123,17 @@ public class MainCanvas extends View implements Runnable {
 	void drawHighScore(int score, int x, int y) {
 		int w = timeredW;
 		int h = timeredH;
-		temp1 = score;
 		ga.setClip(x, y, w, h);
 		// This is the same three-digit, right-aligned rule as drawScore, using the timered strip.
 		// The clip is only set for digits that are drawn.
-		ga.drawImage(timered, x - ((temp1 % 10 + 1) * w), y, 0);
-		if (temp1 / 10 % 10 > 0 || temp1 / 100 % 10 > 0) {
+		ga.drawImage(timered, x - ((score % 10 + 1) * w), y, 0);
+		if (score / 10 % 10 > 0 || score / 100 % 10 > 0) {
 			ga.setClip(x - w, y, w, h);
-			ga.drawImage(timered, x - w - ((temp1 / 10 % 10 + 1) * w), y, 0);
+			ga.drawImage(timered, x - w - ((score / 10 % 10 + 1) * w), y, 0);
 		}
-		if (temp1 / 100 % 10 > 0) {
+		if (score / 100 % 10 > 0) {
 			ga.setClip(x - w * 2, y, w, h);
-			ga.drawImage(timered, x - w * 2 - ((temp1 / 100 % 10 + 1) * w), y,
+			ga.drawImage(timered, x - w * 2 - ((score / 100 % 10 + 1) * w), y,
 					0);
 		}
 
@@ -2461,15 +2453,7 @@ public class MainCanvas extends View implements Runnable {
 					int w = timeW;
 					int h = timeH;
 					int x1 = (width - w) / 2 - w - w;
-					int y1 = height - h;
-					int x2 = x1 - clock.getWidth() / 4;
-					int x3 = clock.getWidth() / 4;
-					int y2 = y1;
-					h = clock.getHeight();
-					w = timeW;
-					h = timeH;
-					x1 = (width - w) / 2 - w - w;
-					y1 = height - h - h / 2 + SetValues.timeoffY;
+					int y1 = height - h - h / 2 + SetValues.timeoffY;
 					// Tapping the clock digits works only while touches are enabled. When counting
 					// up, it resets tCount if clockpiece is 2. Before a countdown starts, it
 					// cycles timeLevels 0, 1, 2, 3, 0 and refills the new slot. Example: 120 s at
@@ -2580,10 +2564,6 @@ public class MainCanvas extends View implements Runnable {
 					&& y < height) {
 				status = CHOOSE_MODE;
 			}
-			int modeW = this.modeW;
-			int modeH = this.modeH;
-			int i = width / 2;
-			int i1 = height / 2;
 			int x1 = width / 2 + SetValues.subModeX;
 			int y1 = height / 2 + SetValues.subModeY;
 			switch (modeId) {

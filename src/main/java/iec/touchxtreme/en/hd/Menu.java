@@ -2,7 +2,6 @@ package iec.touchxtreme.en.hd;
 
 import android.graphics.Bitmap;
 
-import java.lang.reflect.Array;
 import java.util.Vector;
 
 public class Menu {
@@ -29,7 +28,7 @@ public class Menu {
 	final int textW = SetValues.textW, textH = SetValues.textH;
 	final int width = Set.width, height = Set.height;
 	final int LogoCol = SetValues.LogoCol, LogoRow = SetValues.LogoRow;
-	int LogoArray[][] = (int[][]) Array.newInstance(int.class, new int[] { LogoRow, LogoCol });
+	int LogoArray[][] = new int[LogoRow][LogoCol];
 	final int menuV=0;
 	int  menuH,menuW,menuLH, menuId=1,maxHl=4, menuOff=0, menuRate = 16;
 	final int menuStrY =SetValues.menuStrY;

@@ -28,8 +28,8 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
 	
 	public static String GLO_APP_NAME = "";
 	/**
-	 * Holds the most recently created instance. vRetFE casts it to Activity, so onCreate must have
-	 * run before vRetFE is called.
+	 * Holds the most recently created instance. vRetFE starts this activity from it, so onCreate
+	 * must have run before vRetFE is called.
 	 */
 	private  static Context ctx = null;
 	
@@ -179,7 +179,7 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
 
 		// A true "exit" extra closes this activity. Any other intent is treated as a return from
 		// the game.
-		Boolean exit = intent.getBooleanExtra("exit", false);
+		boolean exit = intent.getBooleanExtra("exit", false);
 		
 		if (exit)
 		{
@@ -343,7 +343,7 @@ public class EvsalinAdStart extends Activity implements EvsalinViewCallback   {
      */
     public static boolean vRetFE(boolean bFi)
     {    	
-    	Intent myIntent = new Intent((Activity)ctx, EvsalinAdStart.class);
+    	Intent myIntent = new Intent(ctx, EvsalinAdStart.class);
     	myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     	EvsalinAdStart.ctx.startActivity(myIntent);    
     	return true;
