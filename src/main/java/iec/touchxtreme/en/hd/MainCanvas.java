@@ -1184,17 +1184,17 @@ public class MainCanvas extends View implements Runnable {
 			case 1:
 				x = width / 2 + SetValues.subModeX;
 				y = height / 2 + SetValues.subModeY;
-				// Grid index i2 maps to column i2 % 3 and row i2 / 3. For each cell, the mode
+				// Grid index i maps to column i % 3 and row i / 3. For each cell, the mode
 				// sheet and the clock strip are shifted by fixed frame offsets so that cell's
 				// picture shows inside its clip.
-				for (int i2 = 0; i2 < 8; i2++) {
-					if (i2 < 2) {
-						g.setClip(modeW * i2 + x
-								+ SetValues.subMode1spacex * i2, y, modeW,
+				for (int i = 0; i < 8; i++) {
+					if (i < 2) {
+						g.setClip(modeW * i + x
+								+ SetValues.subMode1spacex * i, y, modeW,
 								modeH);
-						g.drawImage(mode, modeW * i2 + x
-								+ SetValues.subMode1spacex * i2, y, 0);// 模式的图
-						if (i2 == 0) {
+						g.drawImage(mode, modeW * i + x
+								+ SetValues.subMode1spacex * i, y, 0);// 模式的图
+						if (i == 0) {
 							g.setClip(x - clockW / 2, y, clockW, clockH);
 							g.drawImage(clock, x - clockW / 2 - clockW * 2, y, 0);
 							// For mode 1, sub-mode s reads its best score from recordDatas[24 + s]
@@ -1208,7 +1208,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[1], tx, ty);
 							}
 						}
-						if (i2 == 1) {
+						if (i == 1) {
 							g.setClip(modeW + x + SetValues.subMode1spacex
 									- clockW / 2, y, clockW, clockH);
 							g.drawImage(clock, modeW + x
@@ -1226,8 +1226,8 @@ public class MainCanvas extends View implements Runnable {
 							}
 						}
 
-					} else if (i2 > 1 && i2 < 4) {
-						if (i2 == 2) {
+					} else if (i > 1 && i < 4) {
+						if (i == 2) {
 							g.setClip(modeW * 2 + x
 									+ SetValues.subMode1spacex * 2, y, modeW,
 									modeH);
@@ -1253,7 +1253,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[3], tx, ty);
 							}
 						}
-						if (i2 == 3) {
+						if (i == 3) {
 							g.setClip(modeW * 0 + x + SetValues.subMode1spacex
 									* 0, modeH + y + SetValues.subMode1spacey,
 									modeW, modeH);
@@ -1280,8 +1280,8 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[4], tx, ty);
 							}
 						}
-					} else if (i2 > 3 && i2 < 6) {
-						if (i2 == 4) {
+					} else if (i > 3 && i < 6) {
+						if (i == 4) {
 							g.setClip(modeW * 1 + x + SetValues.subMode1spacex
 									* 1, modeH * 1 + y + SetValues.subMode1spacey
 									* 1, modeW, modeH);
@@ -1308,7 +1308,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[5], tx, ty);
 							}
 						}
-						if (i2 == 5) {
+						if (i == 5) {
 							g.setClip(modeW * 2 + x + SetValues.subMode1spacex
 									* 2, modeH * 1 + y + SetValues.subMode1spacey
 									* 1, modeW, modeH);
@@ -1336,7 +1336,7 @@ public class MainCanvas extends View implements Runnable {
 							}
 						}
 					} else {
-						if (i2 == 6) {
+						if (i == 6) {
 							g.setClip(modeW * 0 + x + SetValues.subMode1spacex
 									* 0, modeH * 2 + y + SetValues.subMode1spacey
 									* 2, modeW, modeH);
@@ -1363,7 +1363,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[7], tx, ty);
 							}
 						}
-						if (i2 == 7) {
+						if (i == 7) {
 							g.setClip(modeW * 1 + x + SetValues.subMode1spacex
 									* 1, modeH * 2 + y + SetValues.subMode1spacey
 									* 2, modeW, modeH);
@@ -1398,14 +1398,14 @@ public class MainCanvas extends View implements Runnable {
 			case 2:
 				x = width / 2 + SetValues.subMode2X;
 				y = height / 2 + SetValues.subMode2Y;
-				for (int i2 = 0; i2 < 9; i2++) {
-					if (i2 < 2) {
+				for (int i = 0; i < 9; i++) {
+					if (i < 2) {
 
-						g.setClip(modeW * i2 + x
-								+ SetValues.subMode2spacex * i2, y, modeW, modeH);
-						g.drawImage(mode, modeW * i2 + x
-								+ SetValues.subMode2spacex * i2, y - modeH, 0);// 模式的图
-						if (i2 == 0) {
+						g.setClip(modeW * i + x
+								+ SetValues.subMode2spacex * i, y, modeW, modeH);
+						g.drawImage(mode, modeW * i + x
+								+ SetValues.subMode2spacex * i, y - modeH, 0);// 模式的图
+						if (i == 0) {
 							g.setClip(x - clockW / 2, y, clockW, clockH);
 							g.drawImage(clock, x - clockW / 2 - clockW * 2, y, 0);
 							// For mode 2, sub-mode s uses score index 32 + s and time index 8 + s.
@@ -1418,7 +1418,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[9], tx, ty);
 							}
 						}
-						if (i2 == 1) {
+						if (i == 1) {
 							g.setClip(modeW + x + SetValues.subMode2spacex
 									- clockW / 2, y, clockW, clockH);
 							g.drawImage(clock, modeW + x
@@ -1435,8 +1435,8 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[10], tx, ty);
 							}
 						}
-					} else if (i2 >= 2 && i2 < 4) {
-						if (i2 == 2) {
+					} else if (i >= 2 && i < 4) {
+						if (i == 2) {
 							g.setClip(modeW * 2 + x
 									+ SetValues.subMode2spacex * 2, y, modeW,
 									modeH);
@@ -1462,7 +1462,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[11], tx, ty);
 							}
 						}
-						if (i2 == 3) {
+						if (i == 3) {
 							g.setClip(x, modeH + y + SetValues.subMode2spacey,
 									modeW, modeH);
 							g.drawImage(mode, x - modeW, modeH + y
@@ -1484,8 +1484,8 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[12], tx, ty);
 							}
 						}
-					} else if (i2 > 3 && i2 < 6) {
-						if (i2 == 4) {
+					} else if (i > 3 && i < 6) {
+						if (i == 4) {
 							g.setClip(modeW * 1 + x + SetValues.subMode2spacex
 									* 1, modeH + y + SetValues.subMode2spacey,
 									modeW, modeH);
@@ -1512,7 +1512,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[13], tx, ty);
 							}
 						}
-						if (i2 == 5) {
+						if (i == 5) {
 							g.setClip(modeW * 2 + x + SetValues.subMode2spacex
 									* 2, modeH + y + SetValues.subMode2spacey,
 									modeW, modeH);
@@ -1540,7 +1540,7 @@ public class MainCanvas extends View implements Runnable {
 							}
 						}
 					} else {
-						if (i2 == 6) {
+						if (i == 6) {
 							g.setClip(modeW * 0 + x + SetValues.subMode2spacex
 									* 0, modeH * 2 + y + SetValues.subMode2spacey
 									* 2, modeW, modeH);
@@ -1567,7 +1567,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[15], tx, ty);
 							}
 						}
-						if (i2 == 7) {
+						if (i == 7) {
 							g.setClip(modeW * 1 + x + SetValues.subMode2spacex
 									* 1, modeH * 2 + y + SetValues.subMode2spacey
 									* 2, modeW, modeH);
@@ -1594,7 +1594,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[16], tx, ty);
 							}
 						}
-						if (i2 == 18) {
+						if (i == 18) {
 							g.setClip(modeW * 1 + x + SetValues.subMode2spacex
 									* 1 - modeW / (4 + 2), modeH * 2
 									+ y + SetValues.subMode2spacey * 2, modeW, modeH);
@@ -1616,9 +1616,9 @@ public class MainCanvas extends View implements Runnable {
 			case 3:
 				y = height / 2 + SetValues.subMode3Y;
 				x = width / 2 + SetValues.subMode3X;
-				for (int i2 = 0; i2 < 8; i2++) {
-					if (i2 < 2) {
-						if (i2 == 0) {
+				for (int i = 0; i < 8; i++) {
+					if (i < 2) {
+						if (i == 0) {
 							g.setClip(modeW * 0 + x + SetValues.subMode2spacex
 									* 0, modeH * 0 + y + SetValues.subMode2spacey
 									* 0, modeW, modeH);
@@ -1646,7 +1646,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[17], tx, ty);
 							}
 						}
-						if (i2 == 1) {
+						if (i == 1) {
 							g.setClip(modeW * 1 + x + SetValues.subMode2spacex
 									* 1, modeH * 0 + y + SetValues.subMode2spacey
 									* 0, modeW, modeH);
@@ -1673,8 +1673,8 @@ public class MainCanvas extends View implements Runnable {
 							}
 						}
 
-					} else if (i2 > 1 && i2 < 4) {
-						if (i2 == 2) {
+					} else if (i > 1 && i < 4) {
+						if (i == 2) {
 							g.setClip(modeW * 2 + x
 									+ SetValues.subMode2spacex * 2, modeH * 0 + y
 									+ SetValues.subMode2spacey * 0, modeW, modeH);
@@ -1704,7 +1704,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[19], tx, ty);
 							}
 						}
-						if (i2 == 3) {
+						if (i == 3) {
 							g.setClip(modeW * 0 + x + SetValues.subMode2spacex
 									* 0, modeH * 1 + y + SetValues.subMode2spacey
 									* 1, modeW, modeH);
@@ -1732,7 +1732,7 @@ public class MainCanvas extends View implements Runnable {
 							}
 						}
 					} else {
-						if (i2 == 4) {
+						if (i == 4) {
 							g.setClip(modeW * 1 + x + SetValues.subMode2spacex
 									* 1, modeH * 1 + y + SetValues.subMode2spacey
 									* 1, modeW, modeH);
@@ -1759,7 +1759,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[21], tx, ty);
 							}
 						}
-						if (i2 == 5) {
+						if (i == 5) {
 							g.setClip(modeW * 2 + x + SetValues.subMode2spacex
 									* 2, modeH * 1 + y + SetValues.subMode2spacey
 									* 1, modeW, modeH);
@@ -1786,7 +1786,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[22], tx, ty);
 							}
 						}
-						if (i2 == 6) {
+						if (i == 6) {
 							g.setClip(modeW * 0 + x + SetValues.subMode2spacex
 									* 0, modeH * 2 + y + SetValues.subMode2spacey
 									* 2, modeW, modeH);
@@ -1813,7 +1813,7 @@ public class MainCanvas extends View implements Runnable {
 								drawHighTimes(Menu.recordDatas[23], tx, ty);
 							}
 						}
-						if (i2 == 7) {
+						if (i == 7) {
 							g.setClip(modeW * 1 + x + SetValues.subMode2spacex
 									* 1, modeH * 2 + y + SetValues.subMode2spacey
 									* 2, modeW, modeH);
